@@ -17,6 +17,7 @@ public class RewardVideoAd {
 
     private TTAdNative mTTAdNative;
     private boolean mHasShowDownloadActive = false;
+    private boolean mPreloadAfterShow = false;
 
     /**
      * AdManager.m_mainActivity must be set before the first call, because init uses it for
@@ -48,6 +49,8 @@ public class RewardVideoAd {
                     // Cleared after showing so the same ad is never shown twice; later calls fail
                     // until a new load completes.
                     mttRewardVideoAd = null;
+                    // Its outcome comes on close, so the preload below reports no error.
+                    mPreloadAfterShow = true;
                 } else {
                     Log.d("test", "请先加载奖励视频广告");
                     // Callers get "failed" both here and on a load error, so one show attempt can
@@ -65,6 +68,8 @@ public class RewardVideoAd {
      * 1.
      */
     public void loadRewardVideoAd(String codeId, int orientation){
+        final boolean preloadAfterShow = mPreloadAfterShow;
+        mPreloadAfterShow = false;
         AdSlot adSlot = new AdSlot.Builder()
         //广告位id
                 .setCodeId(codeId)
@@ -83,7 +88,7 @@ public class RewardVideoAd {
             @Override
             public void onError(int code, String message) {
                 Log.d("test", "激励视频 error:" + code + "mess" + message);
-                AdManager.videoAdCallback.func("failed");
+                if (!preloadAfterShow) AdManager.videoAdCallback.func("failed");
             }
 
             @Override
@@ -97,6 +102,8 @@ public class RewardVideoAd {
                 // A new load replaces any loaded ad that was not yet shown.
                 mttRewardVideoAd = ad;
                 mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean mRewardVerify = false;
+
                     @Override
                     public void onAdShow() {
                         Log.d("test", "显示激励视频");
@@ -110,9 +117,7 @@ public class RewardVideoAd {
                     @Override
                     public void onAdClose() {
                         Log.d("test", "关闭激励视频");
-                        // Success is reported on every close, including skipped videos;
-                        // rewardVerify is only logged.
-                        AdManager.videoAdCallback.func("success");
+                        AdManager.videoAdCallback.func(mRewardVerify ? "success" : "failed");
                     }
 
                     @Override
@@ -128,6 +133,7 @@ public class RewardVideoAd {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                         Log.d("test", "激励视频播放完成后，奖励验证回调 rewardVerify:" + rewardVerify + "rewardAmount:" + rewardAmount + "rewardName:" + rewardName);
+                        mRewardVerify = rewardVerify;
                     }
 
                     @Override

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starts the app as Android would, MainActivity in Robolectric, and runs its reward-video jobs. */
+/** Starts MainActivity in Robolectric and runs its reward-video jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
@@ -32,7 +32,7 @@ public class MainActivityTest {
     public void start() throws Exception {
         Field instance = RewardVideoAd.class.getDeclaredField("m_rewardVideoAd");
         instance.setAccessible(true);
-        instance.set(null, null); // each test starts the app anew
+        instance.set(null, null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -49,6 +49,9 @@ public class MainActivityTest {
         tap();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+        activity.finish(); // the user leaves before the video ends
+        tap();
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -64,7 +67,7 @@ public class MainActivityTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(); // the preloaded ad shows; its reload finds no network
         tap();
-        assertEquals(asList("success", "failed", "failed", "failed"), results);
+        assertEquals(asList("success", "failed", "failed"), results);
     }
 
     @Test

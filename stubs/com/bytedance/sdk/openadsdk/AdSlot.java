@@ -1,4 +1,4 @@
-// Plain stand-in for the ad SDK's AdSlot (the ad service is not rebuilt): keeps what the stand-in uses.
+// Plain stand-in for the ad SDK's AdSlot.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {

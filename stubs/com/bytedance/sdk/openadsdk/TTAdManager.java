@@ -1,4 +1,4 @@
-// Plain stand-in for the ad SDK's manager (the ad service is not rebuilt).
+// Plain stand-in for the ad SDK's manager.
 package com.bytedance.sdk.openadsdk;
 
 import android.Manifest;

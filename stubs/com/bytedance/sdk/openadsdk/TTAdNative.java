@@ -1,4 +1,4 @@
-// Plain stand-in for the ad SDK's ad loader (the ad service is not rebuilt).
+// Plain stand-in for the ad SDK's ad loader.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

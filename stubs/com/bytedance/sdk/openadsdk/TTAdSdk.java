@@ -1,4 +1,4 @@
-// Plain stand-in for the ad SDK's entry point (the ad service is not rebuilt).
+// Plain stand-in for the ad SDK's entry point.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdSdk {

@@ -1,4 +1,4 @@
-// Plain stand-in for the ad SDK's download listener (the ad service is not rebuilt).
+// Plain stand-in for the ad SDK's download listener.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

@@ -1,5 +1,5 @@
-// Plain stand-in for the ad SDK's reward video (the ad service is not rebuilt): a user watches it,
-// taps its bar and lets the advertised app download.
+// Plain stand-in for the ad SDK's reward video: a user watches it, to the end unless the activity
+// is finishing, taps its bar and lets the advertised app download.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class TTRewardVideoAd {
         downloadListener.onDownloadFinished(100, fileName, adSlot.codeId);
         downloadListener.onInstalled(fileName, adSlot.codeId);
         interactionListener.onVideoComplete();
-        interactionListener.onRewardVerify(true, adSlot.rewardAmount, adSlot.rewardName);
+        interactionListener.onRewardVerify(!activity.isFinishing(), adSlot.rewardAmount, adSlot.rewardName);
         interactionListener.onAdClose();
     }
 
